@@ -1,0 +1,40 @@
+// Stand-in for the Google Mobile Ads SDK's native ad loader: loadAds delivers the asked number of
+// blank native ads at once, or none for an empty unit id.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.formats.j;
+
+public class AdLoader {
+    private final String adUnitId;
+    private final j.OnUnifiedNativeAdLoadedListener listener;
+
+    private AdLoader(String adUnitId, j.OnUnifiedNativeAdLoadedListener listener) {
+        this.adUnitId = adUnitId;
+        this.listener = listener;
+    }
+
+    public void loadAds(e request, int count) {
+        for (int i = 0; i < count && !adUnitId.isEmpty(); i++)
+            listener.onUnifiedNativeAdLoaded(new j());
+    }
+
+    public static class Builder {
+        private final String adUnitId;
+        private j.OnUnifiedNativeAdLoadedListener listener;
+
+        public Builder(Context context, String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        public Builder forUnifiedNativeAd(j.OnUnifiedNativeAdLoadedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(adUnitId, listener);
+        }
+    }
+}
