@@ -50,7 +50,7 @@ public class Page3Activity extends AppCompatActivity {
             pages.add(pageItem);
         }
         viewPager.setAdapter(new PageAdapter(context, pages));
-        viewPager.M(true, new b.b.a.a_2());
+        viewPager.setPageTransformer(true, new b.b.a.a_2());
         // This runs after setAdapter so the requested position exists. An index past the end is
         // clamped by ViewPager.
         viewPager.setCurrentItem(position);
@@ -66,7 +66,7 @@ public class Page3Activity extends AppCompatActivity {
         pages = db.getPages(pageId);
         db.close();
         viewPager.setAdapter(new PageAdapter(context, pages));
-        viewPager.M(true, new b.b.a.a_2());
+        viewPager.setPageTransformer(true, new b.b.a.a_2());
         viewPager.setCurrentItem(position);
     }
 
@@ -143,9 +143,9 @@ public class Page3Activity extends AppCompatActivity {
         favButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Page 0 reads its text straight from pages into firstText, because currentText is
-                // only filled by the page listener below. ic_unfav is shown while the text is a
-                // favorite, and ic_fav otherwise.
+                // Page 0 reads its text straight from pages into firstText. currentText is filled
+                // by the page listener below and, for an opening on page 0, at the end of onCreate.
+                // ic_unfav is shown while the text is a favorite, and ic_fav otherwise.
                 if (position != 0) {
                     if (!favoritesDb.isFavorite(currentText)) {
                         // The icon changes only when the insert reports success.
@@ -196,18 +196,18 @@ public class Page3Activity extends AppCompatActivity {
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.j() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float v, int i1) {
+            public void onPageScrolled(int position, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the page shown in position. By the same rule as the favorite button, it
                 // refreshes the icon from firstText on page 0 and from currentText elsewhere.
                 pageIndex = String.valueOf(position);
@@ -248,12 +248,13 @@ public class Page3Activity extends AppCompatActivity {
         else
             loadPagesFromDb();
 
-        // Sets the icon for an opening on page 0 from the text itself, without relying on the
-        // listener.
+        // Sets the icon, and the text that copy and share act on, for an opening on page 0 from the
+        // text itself: the listener does not fire when the viewer opens on page 0.
         if (position == 0) {
             try {
                 PageItem pageItem = pages.get(0);
                 firstText = pageItem.getText();
+                currentText = firstText;
             } catch (IndexOutOfBoundsException e) {
                 Toast.makeText(this, "Something wrong..", Toast.LENGTH_SHORT).show();
             }

@@ -111,7 +111,7 @@ public class Recycle2Activity extends AppCompatActivity implements com.google.an
         dbHelper.close();
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.c());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(Recycle2Activity.this));
         Log.e("NATIVEADS", String.valueOf(Master.nativeAds.size()));
         // every fifth row (from the third on) gets a random native ad in front of it
@@ -138,16 +138,16 @@ public class Recycle2Activity extends AppCompatActivity implements com.google.an
         if (Master.nativeAds.size() > 0) {
             recycleAdapter = new RecycleAdapter(this, items, id, ads);
             recyclerView.setAdapter(recycleAdapter);
-            recycleAdapter.h();
+            recycleAdapter.notifyDataSetChanged();
 
         } else {
             recycleAdapter = new RecycleAdapter(this, items, id, ads);
 
-            RecyclerView.f adLoader = NativeAdAdapter.Builder.create(Recycle2Activity.this,
+            RecyclerView.Adapter adLoader = NativeAdAdapter.Builder.create(Recycle2Activity.this,
                     config.getValue(AdConfig.KEY_ADMOB_NATIVE), recycleAdapter)
                     .build();
             recyclerView.setAdapter(adLoader);
-            adLoader.h();
+            adLoader.notifyDataSetChanged();
 
         }
     }

@@ -12,9 +12,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.a.a.s;
-import b.a.a.t;
-import b.a.a.u;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
@@ -219,11 +224,11 @@ public class Splash extends AppCompatActivity {
 
     public void fetchAppConfig() {
         String stringUrl = stringFromJNI();
-        b.a.a.v.l stringRequest = new b.a.a.v.l(stringUrl,
-                new b.a.a.o.b_2<String>() {
+        StringRequest stringRequest = new StringRequest(stringUrl,
+                new Response.Listener<String>() {
                     @SuppressLint("MissingPermission")
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Log.d(TAG, response.toString());
                         try {
                             // The response must be an object with "status", "message" and a
@@ -302,13 +307,13 @@ public class Splash extends AppCompatActivity {
                         // Runs even after a parse failure, with no ids saved from this response.
                         checkConsentStatus();
                     }
-                }, new b.a.a.o.a_2() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 // These two error types offer a retry. Any other error skips the consent check and
                 // opens Master directly.
-                if ((error instanceof s) || (error instanceof b.a.a.l)) {
+                if ((error instanceof TimeoutError) || (error instanceof NoConnectionError)) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -325,13 +330,13 @@ public class Splash extends AppCompatActivity {
                 }
 
                 Log.e(TAG, "----" + error.toString());
-                u.b(TAG, "Error: " + error.getMessage());
+                VolleyLog.d(TAG, "Error: " + error.getMessage());
 
             }
         });
 
-        stringRequest.Q(new b.a.a.e(20000, 1, 1.0f));
-        b.a.a.v.m.a(this).a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
     public void openMasterActivity() {
