@@ -59,11 +59,16 @@ public class LaunchTest {
 
     private Splash launch(BooleanSupplier until) throws InterruptedException {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        settle(until);
+        return splash;
+    }
+
+    // Runs the main looper, where Volley answers, until the condition holds (4 s at most).
+    private static void settle(BooleanSupplier until) throws InterruptedException {
         for (int i = 0; i < 200 && !until.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return splash;
     }
 
     private static boolean dialogShown() {
@@ -125,10 +130,7 @@ public class LaunchTest {
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Network Error !!", shadowOf(error).getTitle());
         error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 200 && ShadowAlertDialog.getLatestAlertDialog() == error; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle(() -> ShadowAlertDialog.getLatestAlertDialog() != error);
         AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
         assertNotSame(error, again);
         again.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
