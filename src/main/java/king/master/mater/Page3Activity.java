@@ -49,6 +49,7 @@ public class Page3Activity extends AppCompatActivity {
             PageItem pageItem = new PageItem(cursor.getInt(0), cursor.getString(1));
             pages.add(pageItem);
         }
+        cursor.close();
         viewPager.setAdapter(new PageAdapter(context, pages));
         viewPager.setPageTransformer(true, new b.b.a.a_2());
         // This runs after setAdapter so the requested position exists. An index past the end is

@@ -106,6 +106,7 @@ public class Recycle2Activity extends AppCompatActivity implements com.google.an
         Cursor cursor = dbHelper.findCategory(name.replaceAll("'s", ""));
         if (cursor.moveToFirst())
             id = cursor.getInt(0);
+        cursor.close();
 
         items = dbHelper.getListItems(id);
         dbHelper.close();
@@ -119,10 +120,10 @@ public class Recycle2Activity extends AppCompatActivity implements com.google.an
             try {
                 ListItem listItem = new ListItem(i, items.get(i).getText());
                 // Ten items give ads before rows 2 and 7, so ads holds 12 entries. The draw picks
-                // an index from 0 to 4, so nativeAds needs at least five entries. Any exception
-                // skips both the ad and that row's item.
+                // any of the preloaded native ads. Any exception skips both the ad and that row's
+                // item.
                 if (i % 5 == 2 && Master.nativeAds.size() > 0) {
-                    int listSize = 5;
+                    int listSize = Master.nativeAds.size();
                     Random rand = new Random();
                     int referiidx = 0 + rand.nextInt((listSize - 0));
                     com.google.android.gms.ads.formats.j inFeedAd = Master.nativeAds.get(referiidx);

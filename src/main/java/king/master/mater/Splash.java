@@ -104,11 +104,12 @@ public class Splash extends AppCompatActivity {
     private void checkConsentStatus() {
         ConsentInformation consentInformation = ConsentInformation.e(this);
         String[] publisherIds = {config.getValue(AdConfig.KEY_PUBLISHER_ID)};
-        // The error callback only logs, so this path never opens Master.
+        // When the update fails, Master opens with the choice stored before.
         consentInformation.m(publisherIds, new ConsentInfoUpdateListener() {
             @Override
             public void a(String errorDescription) {
                 Log.d(TAG, errorDescription);
+                openMasterActivity();
             }
 
             @Override
@@ -163,7 +164,8 @@ public class Splash extends AppCompatActivity {
                     public void b(String errorDescription) {
                         // Consent form error.
                         Log.d(TAG, "Requesting Consent: onConsentFormError. Error - " + errorDescription);
-
+                        config.setPersonalized(false);
+                        openMasterActivity();
                     }
 
                     @Override
@@ -177,9 +179,11 @@ public class Splash extends AppCompatActivity {
                     public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                         // Consent form closed
                         Log.d(TAG, "Requesting Consent: onConsentFormClosed");
-                        // Choosing ad-free opens nothing, so the splash stays on screen.
+                        // No ad-free version exists, so Master opens with non-personalized ads.
                         if (userPrefersAdFree) {
                             Log.d(TAG, "Requesting Consent: User prefers AdFree");
+                            config.setPersonalized(false);
+                            openMasterActivity();
                         } else {
                             Log.d(TAG, "Requesting Consent: Requesting consent again");
                             switch (consentStatus) {
@@ -252,8 +256,8 @@ public class Splash extends AppCompatActivity {
                             String Fb_Inter_Id = jmain.getString("Fb_Inter_Id");
                             String Fb_NativeBanner_ID = jmain.getString("Fb_NativeBanner_ID");
                             String Fb_Native_Id = jmain.getString("Fb_Native_Id");
-                            // Inter_Ad_Click must be an integer string. A parseInt failure is not
-                            // a JSONException and is not caught here.
+                            // Inter_Ad_Click must be an integer string. A parseInt failure is
+                            // caught like a JSONException.
                             String InterAdClick = jmain.getString("Inter_Ad_Click");
                             String Ad_Type = jmain.getString("Ad_Type");
                             String Ad_Status = jmain.getString("Ad_Status");
@@ -300,7 +304,7 @@ public class Splash extends AppCompatActivity {
                             InterstitialAdManager.getInstance().init(Splash.this);
                             FbInterstitialAdManager.getInstance().init(Splash.this);
 
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                             Log.e("responseData", e.toString());
                         }

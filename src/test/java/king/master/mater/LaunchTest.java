@@ -42,10 +42,10 @@ public class LaunchTest {
             server.stop(0);
     }
 
-    // The shipped configuration with Ad_Status set, and without the key named by missing.
-    private void serve(int code, String adStatus, String missing) throws Exception {
+    // The shipped configuration with Ad_Status set, and key set to value (a null value removes it).
+    private void serve(int code, String adStatus, String key, Object value) throws Exception {
         JSONObject reply = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/config.json")), StandardCharsets.UTF_8));
-        reply.getJSONArray("data").getJSONObject(0).put("Ad_Status", adStatus).remove(missing);
+        reply.getJSONArray("data").getJSONObject(0).put("Ad_Status", adStatus).put(key, value);
         byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8642), 0);
         server.createContext("/config", exchange -> {
@@ -82,7 +82,7 @@ public class LaunchTest {
 
     @Test
     public void launchStoresTheFetchedIdsAndTheConsentChoiceThenOpensMaster() throws Exception {
-        serve(200, "1", "");
+        serve(200, "1", "", null);
         launch(LaunchTest::dialogShown);
         assertEquals("ca-app-pub-0000000000000000/0000000002", config.getValue(AdConfig.KEY_ADMOB_BANNER));
         AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
@@ -102,23 +102,27 @@ public class LaunchTest {
 
     @Test
     public void anotherAdStatusStoresPlaceholderIds() throws Exception {
-        serve(200, "0", "");
+        serve(200, "0", "", null);
         launch(LaunchTest::dialogShown);
         assertEquals("123", config.getValue(AdConfig.KEY_ADMOB_BANNER));
         assertEquals("http://127.0.0.1:8642/privacy", config.getValue(AdConfig.KEY_PRIVACY_URL));
     }
 
     @Test
-    public void aReplyMissingAKeyStoresNothingAndStillAsksForConsent() throws Exception {
-        serve(200, "1", "Privacy_Url");
-        launch(LaunchTest::dialogShown);
-        assertEquals("", config.getValue(AdConfig.KEY_ADMOB_BANNER));
-        assertEquals("Personalized", ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+    public void aReplyMissingAKeyOrWithANonNumericClickCountStoresNothingAndStillAsksForConsent() throws Exception {
+        for (String[] reply : new String[][]{{"Privacy_Url", null}, {"Inter_Ad_Click", "often"}}) {
+            stopServer();
+            serve(200, "1", reply[0], reply[1]);
+            ShadowAlertDialog.reset();
+            launch(LaunchTest::dialogShown);
+            assertEquals("", config.getValue(AdConfig.KEY_ADMOB_BANNER));
+            assertEquals("Personalized", ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        }
     }
 
     @Test
     public void aServerErrorWelcomesAndOpensMaster() throws Exception {
-        serve(500, "1", "");
+        serve(500, "1", "", null);
         launch(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Welcome dear", ShadowToast.getTextOfLatestToast());
         assertEquals(Master.class.getName(), startedActivity());

@@ -75,6 +75,11 @@ public class ScreensTest {
         recycler.layout(0, 0, 480, 1600);
         recycler.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(LESSONS[2], next(lessons, Page3Activity.class).currentText);
+
+        // With a single preloaded ad, both slots take it and no text is lost.
+        Master.nativeAds.subList(1, 5).clear();
+        for (int i = 0; i < 2; i++)
+            assertEquals(11, ((RecyclerView) openLessons().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
