@@ -2,6 +2,7 @@ package king.master.mater;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
@@ -18,6 +19,6 @@ public class InterstitialAdManager {
     public void init(Context context) {
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(new AdConfig(context).getValue(AdConfig.KEY_ADMOB_INTER));
-        interstitialAd.loadAd(new com.google.android.gms.ads.e.a_2().d());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

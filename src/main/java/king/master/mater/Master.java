@@ -11,6 +11,8 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +24,7 @@ import king.master.englishmotivational.R;
  */
 public class Master extends AppCompatActivity {
     // Filled by NativeAdManager; Recycle2Activity mixes them into its lists.
-    public static List<com.google.android.gms.ads.formats.j> nativeAds = new ArrayList<>();
+    public static List<UnifiedNativeAd> nativeAds = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

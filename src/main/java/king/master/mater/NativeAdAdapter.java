@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Shows a RecycleAdapter's rows and mixes in native ads that it loads with the given unit id: one
@@ -19,22 +20,22 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private NativeAdAdapter(Context context, String nativeUnitId, RecycleAdapter wrapped) {
         this.wrapped = wrapped;
         new AdLoader.Builder(context, nativeUnitId)
-                .forUnifiedNativeAd(new j.OnUnifiedNativeAdLoadedListener() {
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
-                    public void onUnifiedNativeAdLoaded(j ad) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                         insertAd(ad);
                     }
                 })
                 .build()
-                .loadAds(new com.google.android.gms.ads.e.a_2().d(), (wrapped.getItemCount() + 2) / 5);
+                .loadAds(new AdRequest.Builder().build(), (wrapped.getItemCount() + 2) / 5);
     }
 
     // Puts the ad in the first free place before a text with index 2, 7, 12, ...
-    private void insertAd(j ad) {
+    private void insertAd(UnifiedNativeAd ad) {
         int texts = 0;
         for (int i = 0; i < wrapped.rows.size(); i++) {
             if (wrapped.rows.get(i) instanceof ListItem && texts++ % 5 == 2
-                    && !(wrapped.rows.get(i - 1) instanceof j)) {
+                    && !(wrapped.rows.get(i - 1) instanceof UnifiedNativeAd)) {
                 wrapped.rows.add(i, ad);
                 notifyItemInserted(i);
                 return;

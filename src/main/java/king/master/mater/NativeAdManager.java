@@ -3,7 +3,8 @@ package king.master.mater;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Preloads the native ads that Recycle2Activity mixes into its lists.
@@ -18,13 +19,13 @@ public class NativeAdManager {
     // Recycle2Activity draws an index from 0 to 4, so five ads are loaded into Master.nativeAds.
     public void loadAds(Context context) {
         new AdLoader.Builder(context, new AdConfig(context).getValue(AdConfig.KEY_ADMOB_NATIVE))
-                .forUnifiedNativeAd(new j.OnUnifiedNativeAdLoadedListener() {
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
-                    public void onUnifiedNativeAdLoaded(j ad) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                         Master.nativeAds.add(ad);
                     }
                 })
                 .build()
-                .loadAds(new com.google.android.gms.ads.e.a_2().d(), 5);
+                .loadAds(new AdRequest.Builder().build(), 5);
     }
 }

@@ -18,6 +18,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,20 +76,20 @@ public class Page3Activity extends AppCompatActivity {
 
     public void loadAdmobBanner() {
         RelativeLayout bannerAd = findViewById(R.id.Admob_banner);
-        com.google.android.gms.ads.u.e adBannerView = new com.google.android.gms.ads.u.e(this);
-        adBannerView.setAdSizes(com.google.android.gms.ads.f.g);
+        PublisherAdView adBannerView = new PublisherAdView(this);
+        adBannerView.setAdSizes(AdSize.BANNER);
         adBannerView.setAdUnitId(config.getValue(AdConfig.KEY_ADMOB_BANNER));
 
         if (config.isPersonalized()) {
-            adBannerView.a(new com.google.android.gms.ads.u.d.a_2().b());
+            adBannerView.loadAd(new PublisherAdRequest.Builder().build());
             bannerAd.addView(adBannerView);
 
             Log.e("Banner", "is loding = Personalized ads");
 
         } else {
-            com.google.android.gms.ads.u.d.a_2 builder = new com.google.android.gms.ads.u.d.a_2();
-            builder.a(AdMobAdapter.class, createAdRequestBundle());
-            adBannerView.a(builder.b());
+            PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, createAdRequestBundle());
+            adBannerView.loadAd(builder.build());
             bannerAd.addView(adBannerView);
             Log.e("Banner", "is loding = Non-Personalized ads");
         }

@@ -17,6 +17,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,14 +37,14 @@ import king.master.englishmotivational.R;
  * Lists one category's items with native ads mixed in. On back it shows a rewarded video until the
  * stored score is no longer "0".
  */
-public class Recycle2Activity extends AppCompatActivity implements com.google.android.gms.ads.a0.d {
+public class Recycle2Activity extends AppCompatActivity implements RewardedVideoAdListener {
     RecyclerView recyclerView;
     private RecycleAdapter recycleAdapter;
     private List<ListItem> items = new ArrayList<>();
     TextView titleView;
     int id;
     String name;
-    private com.google.android.gms.ads.a0.c rewardedVideoAd;
+    private RewardedVideoAd rewardedVideoAd;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     int score = 0;
@@ -45,12 +54,12 @@ public class Recycle2Activity extends AppCompatActivity implements com.google.an
 
     private void loadRewardedVideoAd() {
         if (config.isPersonalized()) {
-            rewardedVideoAd.a(config.getValue(AdConfig.KEY_ADMOB_VIDEO),
-                    new com.google.android.gms.ads.e.a_2().d());
+            rewardedVideoAd.loadAd(config.getValue(AdConfig.KEY_ADMOB_VIDEO),
+                    new AdRequest.Builder().build());
         } else {
-            com.google.android.gms.ads.e.a_2 builder = new com.google.android.gms.ads.e.a_2();
-            builder.b(AdMobAdapter.class, createAdRequestBundle());
-            rewardedVideoAd.a(config.getValue(AdConfig.KEY_ADMOB_VIDEO), builder.d());
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, createAdRequestBundle());
+            rewardedVideoAd.loadAd(config.getValue(AdConfig.KEY_ADMOB_VIDEO), builder.build());
         }
     }
 
@@ -73,20 +82,20 @@ public class Recycle2Activity extends AppCompatActivity implements com.google.an
 
     public void loadAdmobBanner() {
         RelativeLayout bannerAd = findViewById(R.id.Admob_banner);
-        com.google.android.gms.ads.u.e adBannerView = new com.google.android.gms.ads.u.e(this);
-        adBannerView.setAdSizes(com.google.android.gms.ads.f.g);
+        PublisherAdView adBannerView = new PublisherAdView(this);
+        adBannerView.setAdSizes(AdSize.BANNER);
         adBannerView.setAdUnitId(config.getValue(AdConfig.KEY_ADMOB_BANNER));
 
         if (config.isPersonalized()) {
-            adBannerView.a(new com.google.android.gms.ads.u.d.a_2().b());
+            adBannerView.loadAd(new PublisherAdRequest.Builder().build());
             bannerAd.addView(adBannerView);
 
             Log.e("Banner", "is loding = Personalized ads");
 
         } else {
-            com.google.android.gms.ads.u.d.a_2 builder = new com.google.android.gms.ads.u.d.a_2();
-            builder.a(AdMobAdapter.class, createAdRequestBundle());
-            adBannerView.a(builder.b());
+            PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, createAdRequestBundle());
+            adBannerView.loadAd(builder.build());
             bannerAd.addView(adBannerView);
             Log.e("Banner", "is loding = Non-Personalized ads");
         }
@@ -126,7 +135,7 @@ public class Recycle2Activity extends AppCompatActivity implements com.google.an
                     int listSize = Master.nativeAds.size();
                     Random rand = new Random();
                     int referiidx = 0 + rand.nextInt((listSize - 0));
-                    com.google.android.gms.ads.formats.j inFeedAd = Master.nativeAds.get(referiidx);
+                    UnifiedNativeAd inFeedAd = Master.nativeAds.get(referiidx);
                     ads.add(inFeedAd);
 
                 }
@@ -154,15 +163,15 @@ public class Recycle2Activity extends AppCompatActivity implements com.google.an
     }
 
     @Override
-    public void q0() {
+    public void onRewardedVideoAdLoaded() {
     }
 
     @Override
-    public void h0(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void r0() {
+    public void onRewardedVideoStarted() {
         // Stored synchronously with commit so that the next back press and the next launch skip
         // the video.
         score = 1;
@@ -171,17 +180,17 @@ public class Recycle2Activity extends AppCompatActivity implements com.google.an
     }
 
     @Override
-    public void A0(com.google.android.gms.ads.a0.b_2 reward) {
+    public void onRewarded(RewardItem reward) {
     }
 
     @Override
-    public void o0() {
+    public void onRewardedVideoAdClosed() {
         // Finishes here because onBackPressed shows the video instead of going back.
         finish();
     }
 
     @Override
-    public void z0() {
+    public void onRewardedVideoAdOpened() {
     }
 
     @Override
@@ -189,7 +198,7 @@ public class Recycle2Activity extends AppCompatActivity implements com.google.an
     }
 
     @Override
-    public void F() {
+    public void onRewardedVideoAdLeftApplication() {
     }
 
     @Override
@@ -223,8 +232,8 @@ public class Recycle2Activity extends AppCompatActivity implements com.google.an
         loadAdmobBanner();
 
 
-        rewardedVideoAd = com.google.android.gms.ads.n.a(this);
-        rewardedVideoAd.d(this);
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
         prefs = getSharedPreferences("demo", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         if (Integer.valueOf(prefs.getString("score", null)) == 0) {
@@ -234,19 +243,19 @@ public class Recycle2Activity extends AppCompatActivity implements com.google.an
 
     @Override
     public void onResume() {
-        rewardedVideoAd.b(this);
+        rewardedVideoAd.resume(this);
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        rewardedVideoAd.e(this);
+        rewardedVideoAd.pause(this);
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        rewardedVideoAd.c(this);
+        rewardedVideoAd.destroy(this);
         super.onDestroy();
     }
 }

@@ -28,6 +28,7 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.MobileAds;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -300,7 +301,7 @@ public class Splash extends AppCompatActivity {
                                 config.setAdsEnabled(false);
                                 Log.e(TAG, Ad_Status);
                             }
-                            com.google.android.gms.ads.n.b(Splash.this, Admob_App_Id);
+                            MobileAds.initialize(Splash.this, Admob_App_Id);
                             InterstitialAdManager.getInstance().init(Splash.this);
                             FbInterstitialAdManager.getInstance().init(Splash.this);
 

@@ -20,7 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.AdView;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import king.master.englishmotivational.R;
 
@@ -48,7 +49,7 @@ public class ScreensTest {
         config.setPersonalized(true);
         Master.nativeAds.clear();
         for (int i = 0; i < 5; i++)
-            Master.nativeAds.add(new j());
+            Master.nativeAds.add(new UnifiedNativeAd());
         master = Robolectric.buildActivity(Master.class).setup().get();
     }
 
@@ -70,7 +71,7 @@ public class ScreensTest {
         RecyclerView recycler = lessons.findViewById(R.id.recycler_view);
         RecycleAdapter adapter = (RecycleAdapter) recycler.getAdapter();
         assertEquals(11, adapter.getItemCount());
-        assertTrue(adapter.rows.get(2) instanceof j && adapter.rows.get(8) instanceof j);
+        assertTrue(adapter.rows.get(2) instanceof UnifiedNativeAd && adapter.rows.get(8) instanceof UnifiedNativeAd);
 
         recycler.layout(0, 0, 480, 1600);
         recycler.findViewHolderForAdapterPosition(3).itemView.performClick();
@@ -128,7 +129,7 @@ public class ScreensTest {
 
     @Test
     public void bannersCarryTheStoredIdsAndNpaWithoutPersonalizedConsent() {
-        com.google.android.gms.ads.u.e banner = (com.google.android.gms.ads.u.e)
+        PublisherAdView banner = (PublisherAdView)
                 ((RelativeLayout) openLessons().findViewById(R.id.Admob_banner)).getChildAt(0);
         assertEquals("banner", banner.getAdUnitId());
         assertNull(banner.getRequest().getNetworkExtrasBundle(AdMobAdapter.class));
@@ -136,7 +137,7 @@ public class ScreensTest {
         config.setPersonalized(false);
         master.findViewById(R.id.btnFavorites).performClick();
         Page3Activity page = next(master, Page3Activity.class);
-        banner = (com.google.android.gms.ads.u.e) ((RelativeLayout) page.findViewById(R.id.Admob_banner)).getChildAt(0);
+        banner = (PublisherAdView) ((RelativeLayout) page.findViewById(R.id.Admob_banner)).getChildAt(0);
         assertEquals("1", banner.getRequest().getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
         AdView facebook = (AdView) ((LinearLayout) page.findViewById(R.id.Fb_Banner)).getChildAt(0);
         assertEquals("fbBanner", facebook.getPlacementId());

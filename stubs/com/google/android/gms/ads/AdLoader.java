@@ -4,31 +4,31 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class AdLoader {
     private final String adUnitId;
-    private final j.OnUnifiedNativeAdLoadedListener listener;
+    private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;
 
-    private AdLoader(String adUnitId, j.OnUnifiedNativeAdLoadedListener listener) {
+    private AdLoader(String adUnitId, UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         this.adUnitId = adUnitId;
         this.listener = listener;
     }
 
-    public void loadAds(e request, int count) {
+    public void loadAds(AdRequest request, int count) {
         for (int i = 0; i < count && !adUnitId.isEmpty(); i++)
-            listener.onUnifiedNativeAdLoaded(new j());
+            listener.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
     }
 
     public static class Builder {
         private final String adUnitId;
-        private j.OnUnifiedNativeAdLoadedListener listener;
+        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;
 
         public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
         }
 
-        public Builder forUnifiedNativeAd(j.OnUnifiedNativeAdLoadedListener listener) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             this.listener = listener;
             return this;
         }

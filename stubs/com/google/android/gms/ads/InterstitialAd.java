@@ -10,6 +10,6 @@ public class InterstitialAd {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void loadAd(e request) {
+    public void loadAd(AdRequest request) {
     }
 }
