@@ -1,6 +1,5 @@
-// Stand-in for the Google consent SDK's form. Builder(Context, URL): h sets the listener, j offers
-// personalized ads, i non-personalized ads, g builds. m() loads it (listener c); n() shows a dialog
-// with the offered choices (listener d); a choice is stored and closes it (listener a).
+// Stand-in for the Google consent SDK's form: show() is a dialog with the offered choices; a choice
+// is stored and closes it.
 package com.google.ads.consent;
 
 import android.app.AlertDialog;
@@ -16,11 +15,11 @@ public class ConsentForm {
         this.builder = builder;
     }
 
-    public void m() {
-        builder.listener.c();
+    public void load() {
+        builder.listener.onConsentFormLoaded();
     }
 
-    public void n() {
+    public void show() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(builder.context)
                 .setTitle("Ads")
                 .setMessage("May we show you ads picked for you?")
@@ -30,15 +29,15 @@ public class ConsentForm {
         if (builder.nonPersonalized)
             dialog.setNegativeButton("Non-personalized", choice(ConsentStatus.NON_PERSONALIZED));
         dialog.show();
-        builder.listener.d();
+        builder.listener.onConsentFormOpened();
     }
 
     private DialogInterface.OnClickListener choice(final ConsentStatus status) {
         return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-                ConsentInformation.e(builder.context).setConsentStatus(status);
-                builder.listener.a(status, false);
+                ConsentInformation.getInstance(builder.context).setConsentStatus(status);
+                builder.listener.onConsentFormClosed(status, false);
             }
         };
     }
@@ -52,22 +51,22 @@ public class ConsentForm {
             this.context = context;
         }
 
-        public Builder h(ConsentFormListener listener) {
+        public Builder withListener(ConsentFormListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public Builder j() {
+        public Builder withPersonalizedAdsOption() {
             personalized = true;
             return this;
         }
 
-        public Builder i() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalized = true;
             return this;
         }
 
-        public ConsentForm g() {
+        public ConsentForm build() {
             return new ConsentForm(this);
         }
     }

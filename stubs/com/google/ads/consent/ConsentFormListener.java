@@ -1,12 +1,12 @@
-// Stand-in for the Google consent SDK's form listener: c loaded, b error, d opened, a closed.
+// Stand-in for the Google consent SDK's form listener.
 package com.google.ads.consent;
 
 public interface ConsentFormListener {
-    void c();
+    void onConsentFormLoaded();
 
-    void b(String errorDescription);
+    void onConsentFormError(String errorDescription);
 
-    void d();
+    void onConsentFormOpened();
 
-    void a(ConsentStatus consentStatus, Boolean userPrefersAdFree);
+    void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree);
 }

@@ -1,8 +1,8 @@
-// Stand-in for the Google consent SDK's update listener: a(error) fails, b(status) answers.
+// Stand-in for the Google consent SDK's update listener.
 package com.google.ads.consent;
 
 public interface ConsentInfoUpdateListener {
-    void a(String errorDescription);
+    void onFailedToUpdateConsentInfo(String errorDescription);
 
-    void b(ConsentStatus consentStatus);
+    void onConsentInfoUpdated(ConsentStatus consentStatus);
 }

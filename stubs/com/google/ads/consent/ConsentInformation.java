@@ -1,6 +1,6 @@
-// Stand-in for the Google consent SDK's ConsentInformation: e(Context) gives it; the status is kept
-// on the device (UNKNOWN until a form stores one); m(ids, listener) answers the stored status;
-// h() says the user may be in the EEA, as no location is known here.
+// Stand-in for the Google consent SDK's ConsentInformation: the status is kept on the device
+// (UNKNOWN until a form stores one), and an update answers it; the user may be in the EEA, as no
+// location is known here.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -13,15 +13,15 @@ public class ConsentInformation {
         prefs = context.getSharedPreferences("consent", Context.MODE_PRIVATE);
     }
 
-    public static ConsentInformation e(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context);
     }
 
-    public void m(String[] publisherIds, ConsentInfoUpdateListener listener) {
-        listener.b(ConsentStatus.valueOf(prefs.getString("status", ConsentStatus.UNKNOWN.name())));
+    public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
+        listener.onConsentInfoUpdated(ConsentStatus.valueOf(prefs.getString("status", ConsentStatus.UNKNOWN.name())));
     }
 
-    public boolean h() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 

@@ -103,18 +103,18 @@ public class Splash extends AppCompatActivity {
     }
 
     private void checkConsentStatus() {
-        ConsentInformation consentInformation = ConsentInformation.e(this);
+        ConsentInformation consentInformation = ConsentInformation.getInstance(this);
         String[] publisherIds = {config.getValue(AdConfig.KEY_PUBLISHER_ID)};
         // When the update fails, Master opens with the choice stored before.
-        consentInformation.m(publisherIds, new ConsentInfoUpdateListener() {
+        consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
             @Override
-            public void a(String errorDescription) {
+            public void onFailedToUpdateConsentInfo(String errorDescription) {
                 Log.d(TAG, errorDescription);
                 openMasterActivity();
             }
 
             @Override
-            public void b(ConsentStatus consentStatus) {
+            public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 switch (consentStatus) {
                     case PERSONALIZED:
                         Log.d(TAG, "Showing Personalized ads");
@@ -130,7 +130,7 @@ public class Splash extends AppCompatActivity {
                         Log.d(TAG, "Requesting Consent");
                         // With status UNKNOWN, the form is shown only when this check passes.
                         // Otherwise personalized ads are stored and Master opens.
-                        if (ConsentInformation.e(getBaseContext()).h()) {
+                        if (ConsentInformation.getInstance(getBaseContext()).isRequestLocationInEeaOrUnknown()) {
                             showConsentForm();
                         } else {
                             config.setPersonalized(true);
@@ -153,16 +153,16 @@ public class Splash extends AppCompatActivity {
             e.printStackTrace();
         }
         ConsentForm.Builder builder = new ConsentForm.Builder(Splash.this, privacyUrl);
-        builder.h(new ConsentFormListener() {
+        builder.withListener(new ConsentFormListener() {
                     @Override
-                    public void c() {
+                    public void onConsentFormLoaded() {
                         // Consent form loaded successfully.
                         Log.d(TAG, "Requesting Consent: onConsentFormLoaded");
                         showLoadedConsentForm();
                     }
 
                     @Override
-                    public void b(String errorDescription) {
+                    public void onConsentFormError(String errorDescription) {
                         // Consent form error.
                         Log.d(TAG, "Requesting Consent: onConsentFormError. Error - " + errorDescription);
                         config.setPersonalized(false);
@@ -170,14 +170,14 @@ public class Splash extends AppCompatActivity {
                     }
 
                     @Override
-                    public void d() {
+                    public void onConsentFormOpened() {
                         // Consent form opened
                         Log.d(TAG, "Requesting Consent: onConsentFormOpened");
 
                     }
 
                     @Override
-                    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+                    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                         // Consent form closed
                         Log.d(TAG, "Requesting Consent: onConsentFormClosed");
                         // No ad-free version exists, so Master opens with non-personalized ads.
@@ -207,10 +207,10 @@ public class Splash extends AppCompatActivity {
                         }
                     }
                 });
-        builder.j();
-        builder.i();
-        consentForm = builder.g();
-        consentForm.m();
+        builder.withPersonalizedAdsOption();
+        builder.withNonPersonalizedAdsOption();
+        consentForm = builder.build();
+        consentForm.load();
     }
 
     private void showLoadedConsentForm() {
@@ -221,7 +221,7 @@ public class Splash extends AppCompatActivity {
 
         if (consentForm != null) {
             Log.d(TAG, "Showing consent form");
-            consentForm.n();
+            consentForm.show();
         } else {
             Log.d(TAG, "Not Showing consent form");
         }
