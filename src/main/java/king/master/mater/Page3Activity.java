@@ -97,7 +97,7 @@ public class Page3Activity extends AppCompatActivity {
 
     public void loadFacebookBanner() {
         com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, config.getValue(AdConfig.KEY_FB_BANNER), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.Fb_Banner);
+        LinearLayout adContainer = findViewById(R.id.Fb_Banner);
         adContainer.addView(adView);
         adView.loadAd();
     }
@@ -126,8 +126,8 @@ public class Page3Activity extends AppCompatActivity {
         loadFacebookBanner();
 
         favoritesDb = new FavoritesDb(context);
-        viewPager = (ViewPager) findViewById(R.id.vpJox);
-        favButton = (ImageView) findViewById(R.id.imgFav);
+        viewPager = findViewById(R.id.vpJox);
+        favButton = findViewById(R.id.imgFav);
 
 
         pageId = getIntent().getIntExtra("id", 0);
@@ -202,11 +202,11 @@ public class Page3Activity extends AppCompatActivity {
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -121,7 +122,7 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
         dbHelper.close();
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(Recycle2Activity.this));
         Log.e("NATIVEADS", String.valueOf(Master.nativeAds.size()));
         // every fifth row (from the third on) gets a random native ad in front of it
@@ -134,8 +135,8 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
                 if (i % 5 == 2 && Master.nativeAds.size() > 0) {
                     int listSize = Master.nativeAds.size();
                     Random rand = new Random();
-                    int referiidx = 0 + rand.nextInt((listSize - 0));
-                    UnifiedNativeAd inFeedAd = Master.nativeAds.get(referiidx);
+                    int adIndex = rand.nextInt(listSize);
+                    UnifiedNativeAd inFeedAd = Master.nativeAds.get(adIndex);
                     ads.add(inFeedAd);
 
                 }
@@ -153,11 +154,11 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
         } else {
             recycleAdapter = new RecycleAdapter(this, items, id, ads);
 
-            RecyclerView.Adapter adLoader = NativeAdAdapter.Builder.create(Recycle2Activity.this,
+            RecyclerView.Adapter nativeAdAdapter = NativeAdAdapter.Builder.create(Recycle2Activity.this,
                     config.getValue(AdConfig.KEY_ADMOB_NATIVE), recycleAdapter)
                     .build();
-            recyclerView.setAdapter(adLoader);
-            adLoader.notifyDataSetChanged();
+            recyclerView.setAdapter(nativeAdAdapter);
+            nativeAdAdapter.notifyDataSetChanged();
 
         }
     }
@@ -217,8 +218,8 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main2);
         config = new AdConfig(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        titleView = (TextView) findViewById(R.id.txt_name);
+        recyclerView = findViewById(R.id.recycler_view);
+        titleView = findViewById(R.id.txt_name);
         Bundle bundle = getIntent().getExtras();
         id = bundle.getInt("id");
         // Example: an intent id of 2 becomes 3 before the category lookup can replace it.

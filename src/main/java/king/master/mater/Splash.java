@@ -234,7 +234,7 @@ public class Splash extends AppCompatActivity {
                     @SuppressLint("MissingPermission")
                     @Override
                     public void onResponse(String response) {
-                        Log.d(TAG, response.toString());
+                        Log.d(TAG, response);
                         try {
                             // The response must be an object with "status", "message" and a
                             // non-empty "data" array; both strings are read only to require them.
@@ -340,7 +340,7 @@ public class Splash extends AppCompatActivity {
             }
         });
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         Volley.newRequestQueue(this).add(stringRequest);
     }
 
